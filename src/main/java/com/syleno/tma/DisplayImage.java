@@ -96,11 +96,11 @@ public class DisplayImage extends Activity implements Animation.AnimationListene
 		
 	}
 	@Override
-	public void onBackPressed() {// Category this page  redirect when ever press on back button
+	public void onBackPressed() {// CameraGalley this page  redirect when ever press on back button
 		super.onBackPressed();
-		// Runs after this screen is finished and brings Category to the top, clearing anything
+		// Runs after this screen is finished and brings CameraGalley to the top, clearing anything
 		// above it.
-		startActivity(new Intent(getApplicationContext(),Category.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+		startActivity(new Intent(getApplicationContext(),CameraGalley.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 	}
 
 }

@@ -100,8 +100,8 @@ public class ResultFake extends Activity implements Animation.AnimationListener 
 			@Override
 			public void onClick(View arg0) {
 				rate=1;
-				startActivity(new Intent(getApplicationContext(),Category.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
-				// The interstitial is requested after Category has been started.
+				startActivity(new Intent(getApplicationContext(),CameraGalley.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+				// The interstitial is requested after CameraGalley has been started.
 				ad.AdMobInterstitial1(ResultFake.this);
 				
 			}
@@ -172,8 +172,8 @@ public class ResultFake extends Activity implements Animation.AnimationListener 
 			Intent sharingIntent=new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("image/png");
 			sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-			// The stream URI is a fixed path. It must point at the same file written above.
-			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+			// The stream URI is that of the file written above.
+			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 			sharingIntent.putExtra(Intent.EXTRA_TEXT,"Fake Money Scanner"+"\n"+"https://play.google.com/store/apps/details?id=com.syleno.tma");
 			try{
 			// The chooser lists every app that accepts ACTION_SEND. The toast is shown only if no
@@ -206,10 +206,10 @@ public class ResultFake extends Activity implements Animation.AnimationListener 
 		
 	}
 	@Override
-	public void onBackPressed() {// Category this page  redirect when ever press on back button
+	public void onBackPressed() {// CameraGalley this page  redirect when ever press on back button
 		super.onBackPressed();
-		// Runs after this screen is finished and clears the stack back to Category.
-		startActivity(new Intent(getApplicationContext(),Category.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+		// Runs after this screen is finished and clears the stack back to CameraGalley.
+		startActivity(new Intent(getApplicationContext(),CameraGalley.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 	}
 
 }

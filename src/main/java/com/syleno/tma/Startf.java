@@ -51,16 +51,16 @@ public class Startf extends Activity {
 		    findViewById(R.id.sf).setOnClickListener(new View.OnClickListener() {
 		    	@Override
 				public void onClick(View arg0) {
-		    		 Intent i=new Intent(getApplicationContext(),aboutm.class);
+		    		 Intent i=new Intent(getApplicationContext(),Activatef.class);
 							startActivity(i);		
 				}
 			});
-		    // Unlike sf, sf1 also requests an interstitial after opening aboutm.
+		    // Unlike sf, sf1 also requests an interstitial after opening Activatef.
 		    findViewById(R.id.sf1).setOnClickListener(new View.OnClickListener() {
 
 		    	@Override
 				public void onClick(View arg0) {
-		    		 Intent i=new Intent(getApplicationContext(),aboutm.class);
+		    		 Intent i=new Intent(getApplicationContext(),Activatef.class);
 						startActivity(i);
 						ad.AdMobInterstitial(Startf.this);		
 				}

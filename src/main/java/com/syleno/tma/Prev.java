@@ -1,0 +1,18 @@
+package com.syleno.tma;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+// shows the privacy policy page from the exit screen
+public class Prev extends Activity {
+	WebView polcy;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.prev);
+		polcy=(WebView)findViewById(R.id.policy);
+		polcy.loadUrl("https://privacy-policy.example/");
+	}
+
+}
