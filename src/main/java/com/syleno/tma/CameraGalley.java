@@ -24,7 +24,7 @@ import java.util.Locale;
 public class CameraGalley extends Activity{
 	/**
 	 * selectedImage holds the camera target set before capture, or the URI returned by the
-	 * gallery. fileUri is only saved and restored with the instance state.
+	 * gallery. Both are saved and restored with the instance state.
 	 */
 	Uri fileUri,selectedImage;
 	/**
@@ -113,14 +113,16 @@ public class CameraGalley extends Activity{
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		// Restores the URI saved in onSaveInstanceState under the same "file_uri" key. The two
-		// keys must match.
+		// Restores the URIs saved in onSaveInstanceState under the same "file_uri" and
+		// "selected_image" keys. The keys must match.
 		fileUri=savedInstanceState.getParcelable("file_uri");
+		selectedImage=savedInstanceState.getParcelable("selected_image");
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putParcelable("file_uri", fileUri);
+		outState.putParcelable("selected_image", selectedImage);
 	}
 	/**get image from camera and decode it at half size*/
 	public void cameraImage(int  requestCode,Intent data) throws IOException{
@@ -154,7 +156,7 @@ public class CameraGalley extends Activity{
 	}
 	/**The image which we are selecting is in the form of URI
 	 * we have to convert in file path;
-	 * if there is no cursor the URI path is used
+	 * if there is no cursor the URI path is used; with no row or no data column it is null
 	 */
 	public String getRealPathFromURI(Uri contentUri) {
 		String res=null;
@@ -164,10 +166,13 @@ public class CameraGalley extends Activity{
 		}
 		else
 		{
-			cursor.moveToFirst();
-			int column_index=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-			res=cursor.getString(column_index);
-		    cursor.close();
+			try{
+				int column_index=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if(cursor.moveToFirst() && column_index!=-1)
+					res=cursor.getString(column_index);
+			}finally{
+				cursor.close();
+			}
 		}
 		return res;
 	}

@@ -19,12 +19,13 @@ public class DisplayImage extends Activity implements Animation.AnimationListene
     View line;// view
     Animation bar1;// animation
     MediaPlayer media;// for music
+    Handler handler=new Handler();// runs the end of the scan
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ad.StartAppAds(this);
 		setContentView(R.layout.activity_display_image);
-		// This player is replaced by a new one when scan is tapped.
+		// This player is released and replaced by a new one when scan is tapped.
 		media = MediaPlayer.create(getApplicationContext(), // scanner sound from raw resources
 		        R.raw.scanner);
 		
@@ -54,13 +55,13 @@ public class DisplayImage extends Activity implements Animation.AnimationListene
 				line.setVisibility(0);
 				line.startAnimation(bar1);
 				
+				media.release();
 				media = MediaPlayer.create(getApplicationContext(), // scanner sound from raw resources
 				        R.raw.scanner);
 				media.start();
 				// Looping keeps the sound going until the delayed runnable stops it.
 				media.setLooping(true);
 				
-				 Handler handler = new Handler();
 		        	// After 5000 ms this opens the result screen, stops the sound and finishes
 		        	// this screen. Back then cannot return here.
 		        	handler.postDelayed(new Runnable() {
@@ -94,6 +95,13 @@ public class DisplayImage extends Activity implements Animation.AnimationListene
 	@Override
 	public void onAnimationRepeat(Animation animation) {
 		
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A scan still running when the screen goes (Back) opens no result, and the sound ends.
+		handler.removeCallbacksAndMessages(null);
+		media.release();
 	}
 	@Override
 	public void onBackPressed() {// CameraGalley this page  redirect when ever press on back button

@@ -164,13 +164,14 @@ public class ResultFake extends Activity implements Animation.AnimationListener 
 		    	f.createNewFile();
 		    	FileOutputStream fo=new FileOutputStream(f);
 		    	fo.write(bytes.toByteArray());
-		    	
+		    	fo.close();
 				} catch (IOException e) {
 					
 					e.printStackTrace();
+					return;// nothing to share
 				}
 			Intent sharingIntent=new Intent(Intent.ACTION_SEND);
-			sharingIntent.setType("image/png");
+			sharingIntent.setType("image/jpeg");
 			sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			// The stream URI is that of the file written above.
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -61,7 +62,7 @@ public class PictureTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor rows=new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			rows.addRow(new Object[] {picked.getPath()});
+			if(picked!=null) rows.addRow(new Object[] {picked.getPath()});
 			return rows;
 		}
 		@Override
@@ -120,7 +121,8 @@ public class PictureTest {
 	@Test
 	public void cameraPhotoIsDecodedAtHalfSizeAndCancelDoesNothing() throws IOException {
 		CameraGalley.photo=null;
-		CameraGalley chooser=open(CameraGalley.class);
+		ActivityController<CameraGalley> screen=Robolectric.buildActivity(CameraGalley.class).setup();
+		CameraGalley chooser=screen.get();
 		chooser.findViewById(R.id.camera).performClick();
 		Intent capture=next(chooser);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -136,6 +138,13 @@ public class PictureTest {
 		assertEquals(20, CameraGalley.photo.getWidth());
 		assertEquals(10, CameraGalley.photo.getHeight());
 		assertEquals(DisplayImage.class.getName(), next(chooser).getComponent().getClassName());
+
+		// Android recreates the screen while the camera is open
+		CameraGalley.photo=null;
+		chooser.findViewById(R.id.camera).performClick();
+		int code=shadowOf(chooser).getNextStartedActivityForResult().requestCode;
+		screen.recreate().get().onActivityResult(code, Activity.RESULT_OK, null);
+		assertEquals(20, CameraGalley.photo.getWidth());
 	}
 
 	@Test
@@ -153,6 +162,11 @@ public class PictureTest {
 
 		shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 		assertEquals(20, CameraGalley.photo.getWidth());
+		assertEquals(DisplayImage.class.getName(), next(chooser).getComponent().getClassName());
+
+		// a picture that the media store has no row for
+		Media.picked=null;
+		shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
 		assertEquals(DisplayImage.class.getName(), next(chooser).getComponent().getClassName());
 	}
 
