@@ -52,11 +52,10 @@ public class Activatef extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				// 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views still keep their
-				// space in the layout.
-				content.setVisibility(4);
-				activate.setVisibility(4);
-				pb.setVisibility(0);
+				// Invisible views still keep their space in the layout.
+				content.setVisibility(View.INVISIBLE);
+				activate.setVisibility(View.INVISIBLE);
+				pb.setVisibility(View.VISIBLE);
 				
 				//progress bar proscess
 				 Handler handler = new Handler();
@@ -67,8 +66,8 @@ public class Activatef extends Activity {
 					
 					@Override
 					public void run() {
-						content.setVisibility(4);
-		        		pb.setVisibility(0);
+						content.setVisibility(View.INVISIBLE);
+		        		pb.setVisibility(View.VISIBLE);
 						takeTime();
 						
 					}
@@ -85,11 +84,11 @@ public class Activatef extends Activity {
 	public void takeTime(){//on progress bar proscess complete & visible text field
 		try{
 			Thread.sleep(1000);
-			pb.setVisibility(4);
-			tst.setVisibility(0);
-			next.setVisibility(0);
-			content.setVisibility(4);
-			activate.setVisibility(4);
+			pb.setVisibility(View.INVISIBLE);
+			tst.setVisibility(View.VISIBLE);
+			next.setVisibility(View.VISIBLE);
+			content.setVisibility(View.INVISIBLE);
+			activate.setVisibility(View.INVISIBLE);
 			
 		}catch(InterruptedException e){
 			e.printStackTrace();

@@ -51,8 +51,8 @@ public class DisplayImage extends Activity implements Animation.AnimationListene
 				
 				// Hides scan so the scan cannot be started twice. Then the line runs the
 				// top-to-bottom animation and the looping sound plays.
-				scan.setVisibility(4);
-				line.setVisibility(0);
+				scan.setVisibility(View.INVISIBLE);
+				line.setVisibility(View.VISIBLE);
 				line.startAnimation(bar1);
 				
 				media.release();
