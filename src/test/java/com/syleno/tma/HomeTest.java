@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/* J1 to J4, J13 and J14: the splash, home and exit screens */
+/* The splash, home and exit screens */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	static final String POLICY="https://privacy-policy.example/";

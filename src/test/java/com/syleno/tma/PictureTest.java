@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/* J5 to J8: activation, the photo from the camera or the gallery, and the scan */
+/* Activation, the photo from the camera or the gallery, and the scan */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 	/** writes a 40x20 picture to a file of the test's own */

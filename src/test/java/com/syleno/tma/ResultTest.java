@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/* J9 to J12: the result, sharing it, rating the app and going back */
+/* The result, sharing it, rating the app and going back */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 	ResultFake result;
