@@ -62,7 +62,7 @@ public class Exitm extends Activity {
 					 layout_ad.addView(strip_ad);
 					 
 			}else {
-				((LinearLayout)findViewById(R.id.recleview)).setVisibility(View.GONE);	 
+				findViewById(R.id.recleview).setVisibility(View.GONE);	 
 			      findViewById(R.id.wth_net).setVisibility(View.INVISIBLE);
 			      findViewById(R.id.wthot_net).setVisibility(View.VISIBLE);
 			}

@@ -31,7 +31,7 @@ public class Startf extends Activity {
 				 strp=mobmatrix.layout_recycle(Startf.this);
 				 lyt.addView(strp);
 		}else {
-			((LinearLayout)findViewById(R.id.recycleview)).setVisibility(View.GONE);	
+			findViewById(R.id.recycleview).setVisibility(View.GONE);	
 			 findViewById(R.id.wth_internet).setVisibility(View.INVISIBLE);
 		     findViewById(R.id.wtht_internet).setVisibility(View.VISIBLE);
 		}
