@@ -125,7 +125,7 @@ public class CameraGalley extends Activity{
 		outState.putParcelable("selected_image", selectedImage);
 	}
 	/**get image from camera and decode it at half size*/
-	public void cameraImage(int  requestCode,Intent data) throws IOException{
+	public void cameraImage(int resultCode,Intent data) throws IOException{
 		String imgpath=getRealPathFromURI(selectedImage);
 		BitmapFactory.Options options=new BitmapFactory.Options();
 	         // inSampleSize 2 decodes every second pixel in each direction. A 4000x3000 photo
@@ -138,10 +138,10 @@ public class CameraGalley extends Activity{
 					startActivity(i);
 	}
 	/** chosen image from gallery decoded at half size */
-	public void galleryImage(int  requestcode1,Intent data1) throws IOException{
+	public void galleryImage(int resultCode,Intent data) throws IOException{
 		// For a gallery pick, the chosen image URI comes from the result Intent and replaces
 		// selectedImage.
-		selectedImage=data1.getData();
+		selectedImage=data.getData();
 				String imgPath = getRealPathFromURI(selectedImage);
 		         BitmapFactory.Options options=new BitmapFactory.Options();
 		         options.inSampleSize=2;
