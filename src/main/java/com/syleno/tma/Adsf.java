@@ -58,11 +58,11 @@ public class Adsf {
 		}
 	}
 	
-	public void sharedPrefepenceAcepting(Context context,String key,int value){
+	public void sharedPreferenceAccepting(Context context,String key,int value){
 		context.getSharedPreferences("tma", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
 	}
 	
-	public int sharedPrefepenceReturning(Context context,String key){
+	public int sharedPreferenceReturning(Context context,String key){
 		return context.getSharedPreferences("tma", Context.MODE_PRIVATE).getInt(key, 0);
 	}
 }

@@ -40,9 +40,9 @@ public class Exitm extends Activity {
 		
 		   // Splashm stores "onetime" = 1 just before opening this screen. On that first arrival
 		   // it is set to 2 and Startf is opened, so later visits stay here.
-		   if(ads.sharedPrefepenceReturning(Exitm.this, "onetime")==1)
+		   if(ads.sharedPreferenceReturning(Exitm.this, "onetime")==1)
 			{
-				ads.sharedPrefepenceAcepting(Exitm.this, "onetime", 2);
+				ads.sharedPreferenceAccepting(Exitm.this, "onetime", 2);
 				
 				Intent intent1=new Intent(getApplicationContext(), Startf.class);
 				 startActivity(intent1);

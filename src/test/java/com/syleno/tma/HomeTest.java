@@ -49,11 +49,11 @@ public class HomeTest {
 		Intent toExit=next(splash);
 		assertEquals(Exitm.class.getName(), toExit.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
-		assertEquals(1, new Adsf().sharedPrefepenceReturning(splash, "onetime"));
+		assertEquals(1, new Adsf().sharedPreferenceReturning(splash, "onetime"));
 
 		Exitm exit=Robolectric.buildActivity(Exitm.class, toExit).setup().get();
 		assertEquals(Startf.class.getName(), next(exit).getComponent().getClassName());
-		assertEquals(2, new Adsf().sharedPrefepenceReturning(exit, "onetime"));
+		assertEquals(2, new Adsf().sharedPreferenceReturning(exit, "onetime"));
 		assertFalse(exit.isFinishing());
 	}
 
