@@ -20,9 +20,9 @@ public class Exitm extends Activity {
 	Adsf ads=new  Adsf();
 	TextView text1;
 	/**
-	 * isfirest is not read in this class.
+	 * isfirst is not read in this class.
 	 */
-	boolean isfirest=true;
+	boolean isfirst=true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

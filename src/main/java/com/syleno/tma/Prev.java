@@ -6,13 +6,13 @@ import android.webkit.WebView;
 
 // shows the privacy policy page from the exit screen
 public class Prev extends Activity {
-	WebView polcy;
+	WebView policy;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.prev);
-		polcy=(WebView)findViewById(R.id.policy);
-		polcy.loadUrl("https://privacy-policy.example/");
+		policy=(WebView)findViewById(R.id.policy);
+		policy.loadUrl("https://privacy-policy.example/");
 	}
 
 }

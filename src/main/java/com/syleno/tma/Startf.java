@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 public class Startf extends Activity {
 	Adsf ad=new Adsf();
 	Button sf,pf,sf1,pf1;
-	WebView polcy;
+	WebView policy;
 	LinearLayout lyt,strp;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class Startf extends Activity {
 		    pf=(Button)findViewById(R.id.pf);
 		    sf1=(Button)findViewById(R.id.sf1);
 		    pf1=(Button)findViewById(R.id.pf1);
-		    polcy=(WebView)findViewById(R.id.policy1);
+		    policy=(WebView)findViewById(R.id.policy1);
 		    // pf can be clicked only when online, because it loads a web page. setOnClickListener
 		    // below can make it clickable again.
 		    if(AppStatus.getInstance(Startf.this).isOnline()) {//to chk mobile is connected to internet
@@ -70,16 +70,16 @@ public class Startf extends Activity {
 
 		    	@Override
 				public void onClick(View arg0) {
-		    		polcy.setVisibility(View.VISIBLE);
-				    polcy.loadUrl("https://privacy-policy.example/");
+		    		policy.setVisibility(View.VISIBLE);
+				    policy.loadUrl("https://privacy-policy.example/");
 				}
 			});
 		    findViewById(R.id.pf1).setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					polcy.setVisibility(View.VISIBLE);
-				    polcy.loadUrl("https://privacy-policy.example/");
+					policy.setVisibility(View.VISIBLE);
+				    policy.loadUrl("https://privacy-policy.example/");
 				}
 			});
 
@@ -90,8 +90,8 @@ public class Startf extends Activity {
 		
 		// Back first closes the policy WebView if it is showing. Only when it is hidden does Back
 		// finish this screen and bring up Exitm.
-		if(polcy.getVisibility() == View.VISIBLE){
-			polcy.setVisibility(View.INVISIBLE);
+		if(policy.getVisibility() == View.VISIBLE){
+			policy.setVisibility(View.INVISIBLE);
 			}else{
 				super.onBackPressed();
 				Intent i=new Intent(getApplicationContext(),Exitm.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -85,11 +85,11 @@ public class HomeTest {
 	public void policyShowsOnHomeAndBackHidesItBeforeLeaving() {
 		Startf home=open(Startf.class);
 		home.pf1.performClick();
-		assertEquals(View.VISIBLE, home.polcy.getVisibility());
-		assertEquals(POLICY, shadowOf(home.polcy).getLastLoadedUrl());
+		assertEquals(View.VISIBLE, home.policy.getVisibility());
+		assertEquals(POLICY, shadowOf(home.policy).getLastLoadedUrl());
 
 		home.onBackPressed();
-		assertEquals(View.INVISIBLE, home.polcy.getVisibility());
+		assertEquals(View.INVISIBLE, home.policy.getVisibility());
 		assertFalse(home.isFinishing());
 		assertNull(next(home));
 
