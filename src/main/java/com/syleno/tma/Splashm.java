@@ -22,7 +22,7 @@ public class Splashm extends Activity {
 				
 				// The value must be 1, because Exitm checks for 1 to decide whether to forward to
 				// Startf.
-				new Adsf().sharedPreferenceAccepting(Splashm.this, "onetime",1);
+				ads.sharedPreferenceAccepting(Splashm.this, "onetime",1);
 				Intent i=new Intent(getApplicationContext(),Exitm.class);
 				startActivity(i);
 					
